@@ -1,0 +1,10 @@
+// Stand-in for the game's TallFlowerBlock, as a plain block.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class TallFlowerBlock extends Block {
+    public TallFlowerBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for the game's TreeGrower. The mega and flower variants, which the mod leaves empty,
+// are not part of the stand-in.
+package net.minecraft.world.level.block.grower;
+
+import java.util.Optional;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+
+public final class TreeGrower {
+    private final String name;
+    private final Optional<ResourceKey<ConfiguredFeature<?, ?>>> tree;
+
+    public TreeGrower(String name, Optional<ResourceKey<ConfiguredFeature<?, ?>>> megaTree,
+            Optional<ResourceKey<ConfiguredFeature<?, ?>>> tree, Optional<ResourceKey<ConfiguredFeature<?, ?>>> flowers) {
+        this.name = name;
+        this.tree = tree;
+    }
+
+    public boolean growTree(ServerLevel level, ChunkGenerator generator, BlockPos pos, BlockState state, RandomSource random) {
+        ConfiguredFeature<?, ?> feature = tree.map(key -> level.registryAccess()
+                .<ConfiguredFeature<?, ?>>lookupOrThrow(Registries.CONFIGURED_FEATURE).getValue(key)).orElse(null);
+        if (feature == null) {
+            return false;
+        }
+        level.setBlock(pos, Blocks.AIR.defaultBlockState(), 4);
+        if (feature.place(level, generator, random, pos)) {
+            return true;
+        }
+        level.setBlock(pos, state, 4);
+        return false;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
