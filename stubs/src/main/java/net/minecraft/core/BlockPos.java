@@ -7,7 +7,7 @@ public record BlockPos(int getX, int getY, int getZ) {
     }
 
     public BlockPos relative(Direction direction, int distance) {
-        return offset(direction.getStepX() * distance, direction.getStepY() * distance, direction.getStepZ() * distance);
+        return offset(direction.stepX * distance, direction.stepY * distance, direction.stepZ * distance);
     }
 
     public BlockPos relative(Direction direction) {

@@ -9,9 +9,9 @@ public enum Direction {
 
     private static final List<Direction> CLOCKWISE = List.of(NORTH, EAST, SOUTH, WEST);
     private static final Direction[] BY_2D = {SOUTH, WEST, NORTH, EAST};
-    private final int stepX;
-    private final int stepY;
-    private final int stepZ;
+    final int stepX;
+    final int stepY;
+    final int stepZ;
 
     Direction(int stepX, int stepY, int stepZ) {
         this.stepX = stepX;
@@ -21,18 +21,6 @@ public enum Direction {
 
     public static Direction from2DDataValue(int value) {
         return BY_2D[Math.abs(value % 4)];
-    }
-
-    public int getStepX() {
-        return stepX;
-    }
-
-    public int getStepY() {
-        return stepY;
-    }
-
-    public int getStepZ() {
-        return stepZ;
     }
 
     public Axis getAxis() {

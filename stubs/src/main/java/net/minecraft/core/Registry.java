@@ -1,5 +1,5 @@
-// Stand-in for the game's registries: entries stored by id and by key, one entry an id. A data
-// registry reads an entry from its data file the first time it is looked up.
+// Stand-in for the game's registries: by id and by key, one entry an id; a data registry reads an
+// entry from its file when first looked up.
 package net.minecraft.core;
 
 import java.util.Collections;
@@ -29,9 +29,6 @@ public class Registry<T> {
     }
 
     public static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) {
-        if (!key.registry().equals(registry.key.identifier())) {
-            throw new IllegalArgumentException(key + " does not belong to " + registry.key);
-        }
         registry.add(key.identifier(), value);
         return value;
     }

@@ -1,5 +1,4 @@
-// Stand-in for the game's data registries: configured features, placed features and biomes, each
-// read from data/<namespace>/<registry path>/<path>.json on the classpath when first looked up.
+// Stand-in for the game's data registries, each entry read from data/<ns>/<registry>/<path>.json.
 package net.minecraft.core;
 
 import com.google.gson.JsonElement;

@@ -1,5 +1,4 @@
-// Stand-in for the game's block tags that the mod reads, holding the blocks that the game's tag
-// files put in them, of those the stand-in has.
+// Stand-in for the game's block tags that the mod reads, with the vanilla blocks the stand-in has.
 package net.minecraft.tags;
 
 import java.util.HashMap;

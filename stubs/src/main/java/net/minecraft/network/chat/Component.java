@@ -1,5 +1,4 @@
-// Stand-in for the game's text Component. With no language loaded, a translatable text reads as
-// its key.
+// Stand-in for the game's Component; with no language loaded, a text reads as its key.
 package net.minecraft.network.chat;
 
 public record Component(String getString) {

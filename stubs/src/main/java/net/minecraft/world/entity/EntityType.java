@@ -1,19 +1,8 @@
 // Stand-in for the game's EntityType, for the types that the mod names.
 package net.minecraft.world.entity;
 
-import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.animal.sniffer.Sniffer;
 
 public final class EntityType<T extends Entity> {
-    public static final EntityType<Sniffer> SNIFFER = new EntityType<>("sniffer");
-    private final Identifier id;
-
-    private EntityType(String name) {
-        this.id = Identifier.withDefaultNamespace(name);
-    }
-
-    @Override
-    public String toString() {
-        return id.toString();
-    }
+    public static final EntityType<Sniffer> SNIFFER = new EntityType<>();
 }

@@ -1,5 +1,4 @@
-// Stand-in for the game's Level: blocks kept in memory (air elsewhere), the particles added to it,
-// and a foliage colour for each position (the plains colour where none is set).
+// Stand-in for the game's Level: blocks in memory (air elsewhere), added particles, foliage colours.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

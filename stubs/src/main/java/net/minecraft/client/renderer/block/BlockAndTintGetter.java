@@ -1,5 +1,4 @@
-// Stand-in for the game's BlockAndTintGetter; the biome blend behind a tint is the level's foliage
-// colour at the position.
+// Stand-in for the game's BlockAndTintGetter; a tint's biome blend is the level's foliage colour.
 package net.minecraft.client.renderer.block;
 
 import net.minecraft.core.BlockPos;

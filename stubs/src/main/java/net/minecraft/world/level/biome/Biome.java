@@ -28,8 +28,4 @@ public final class Biome {
     private Biome(List<List<PlacedFeature>> features) {
         this.features = features;
     }
-
-    public List<List<PlacedFeature>> features() {
-        return features;
-    }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the game's Blocks: the vanilla blocks that the mod copies or checks, as plain blocks
-// with their ids.
+// Stand-in for the game's Blocks that the mod copies or checks, as plain blocks.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Registry;

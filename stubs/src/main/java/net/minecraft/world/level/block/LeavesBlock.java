@@ -1,5 +1,4 @@
-// Stand-in for the game's LeavesBlock: its state properties, and falling-leaf particles at the
-// block's chance where the block below has no full top face.
+// Stand-in for the game's LeavesBlock: its properties and its falling-leaf particles.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;

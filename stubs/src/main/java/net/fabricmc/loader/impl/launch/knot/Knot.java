@@ -1,6 +1,5 @@
-// Stand-in for Fabric Loader's Knot launcher. As a java agent it boots Mixin with the mixin configs
-// that fabric.mod.json names and passes each class of the class path through Mixin's transformer;
-// as the main class it runs the mod's entrypoints and prints what the mod registered.
+// Stand-in for Fabric Loader's Knot: as java agent it applies the mod's mixins through Mixin; as main
+// class it runs the mod's entrypoints and prints what the mod registered.
 package net.fabricmc.loader.impl.launch.knot;
 
 import com.google.gson.JsonElement;

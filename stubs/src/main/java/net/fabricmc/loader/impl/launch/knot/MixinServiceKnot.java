@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader's Mixin service: it lets Mixin read and load the classes of the
-// class path, and keeps Mixin's global properties.
+// Stand-in for Fabric Loader's Mixin service: class bytes, class loading and global properties.
 package net.fabricmc.loader.impl.launch.knot;
 
 import java.io.IOException;

@@ -1,5 +1,4 @@
-// Stand-in for the game's TreeGrower. The mega and flower variants, which the mod leaves empty,
-// are not part of the stand-in.
+// Stand-in for the game's TreeGrower, without the mega and flower trees that the mod leaves empty.
 package net.minecraft.world.level.block.grower;
 
 import java.util.Optional;
@@ -15,12 +14,10 @@ import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 
 public final class TreeGrower {
-    private final String name;
     private final Optional<ResourceKey<ConfiguredFeature<?, ?>>> tree;
 
     public TreeGrower(String name, Optional<ResourceKey<ConfiguredFeature<?, ?>>> megaTree,
             Optional<ResourceKey<ConfiguredFeature<?, ?>>> tree, Optional<ResourceKey<ConfiguredFeature<?, ?>>> flowers) {
-        this.name = name;
         this.tree = tree;
     }
 
@@ -36,10 +33,5 @@ public final class TreeGrower {
         }
         level.setBlock(pos, state, 4);
         return false;
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the game's BlockBehaviour and its Properties. Of the properties, the stand-in keeps
-// those that its rules read: the id, air, replaceable and collision.
+// Stand-in for the game's BlockBehaviour; of the properties, it keeps those its rules read.
 package net.minecraft.world.level.block.state;
 
 import com.mojang.serialization.MapCodec;

@@ -61,10 +61,6 @@ public final class BlockState {
         return setValue(property, possible.get((possible.indexOf(getValue(property)) + 1) % possible.size()));
     }
 
-    public boolean is(Block other) {
-        return block == other;
-    }
-
     public boolean is(TagKey<Block> tag) {
         return BlockTags.contains(tag, block);
     }
@@ -95,10 +91,5 @@ public final class BlockState {
     @Override
     public int hashCode() {
         return Objects.hash(block, values);
-    }
-
-    @Override
-    public String toString() {
-        return block + values.toString();
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the game's ConfiguredFeature: a feature type and its configuration, read from data.
-// A vanilla type that the stand-in does not have is kept without its feature and cannot be placed.
+// Stand-in for the game's ConfiguredFeature. A vanilla type that the stand-in lacks is kept, unplaceable.
 package net.minecraft.world.level.levelgen.feature;
 
 import com.google.gson.JsonElement;

@@ -1,5 +1,4 @@
-// Stand-in for the game's PlacedFeature: a configured feature and its placement modifiers. The
-// modifiers (world generation) are read, not run: placing it places the feature at the origin.
+// Stand-in for the game's PlacedFeature; its placement modifiers are read, not run.
 package net.minecraft.world.level.levelgen.placement;
 
 import com.google.gson.JsonArray;

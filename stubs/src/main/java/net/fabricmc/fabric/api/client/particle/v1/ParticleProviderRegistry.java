@@ -1,5 +1,5 @@
-// Stand-in for Fabric API's particle provider registry, and for the part of the game's particle
-// engine that hands each provider the sprites named in its particle description.
+// Stand-in for Fabric API's ParticleProviderRegistry and the game's particle engine, which reads
+// each particle's sprites from its description.
 package net.fabricmc.fabric.api.client.particle.v1;
 
 import com.google.gson.JsonElement;

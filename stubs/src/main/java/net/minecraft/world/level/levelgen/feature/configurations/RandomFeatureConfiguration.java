@@ -1,4 +1,4 @@
-// Stand-in for the game's RandomFeatureConfiguration: placed features with their chances, and a default.
+// Stand-in for the game's RandomFeatureConfiguration.
 package net.minecraft.world.level.levelgen.feature.configurations;
 
 import com.google.gson.JsonElement;
