@@ -1,8 +1,8 @@
 // Stand-in for the game's FenceGateBlock, as a plain block.
 package net.minecraft.world.level.block;
 
-import net.minecraft.world.level.block.state.properties.WoodType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.properties.WoodType;
 
 public class FenceGateBlock extends Block {
     public FenceGateBlock(WoodType type, BlockBehaviour.Properties properties) {

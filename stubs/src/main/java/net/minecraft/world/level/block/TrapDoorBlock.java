@@ -1,8 +1,8 @@
 // Stand-in for the game's TrapDoorBlock, as a plain block.
 package net.minecraft.world.level.block;
 
-import net.minecraft.world.level.block.state.properties.BlockSetType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.properties.BlockSetType;
 
 public class TrapDoorBlock extends Block {
     protected TrapDoorBlock(BlockSetType type, BlockBehaviour.Properties properties) {
