@@ -14,5 +14,4 @@ public final class BuiltInRegistries {
     public static final Registry<ParticleType<?>> PARTICLE_TYPE = new Registry<>(Registries.PARTICLE_TYPE, null);
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = new Registry<>(Registries.CREATIVE_MODE_TAB, null);
     public static final Registry<Feature<?>> FEATURE = new Registry<>(Registries.FEATURE, null);
-
 }

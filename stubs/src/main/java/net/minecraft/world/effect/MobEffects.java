@@ -5,5 +5,4 @@ import net.minecraft.core.Holder;
 
 public final class MobEffects {
     public static final Holder<MobEffect> NIGHT_VISION = Holder.direct(new MobEffect());
-
 }

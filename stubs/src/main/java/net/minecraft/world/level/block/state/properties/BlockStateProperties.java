@@ -11,5 +11,4 @@ public final class BlockStateProperties {
     public static final Property<Integer> DISTANCE = new Property<>("distance", List.of(1, 2, 3, 4, 5, 6, 7));
     public static final Property<Boolean> PERSISTENT = new Property<>("persistent", List.of(false, true));
     public static final Property<Boolean> WATERLOGGED = new Property<>("waterlogged", List.of(false, true));
-
 }
