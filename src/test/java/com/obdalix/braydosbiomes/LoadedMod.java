@@ -26,7 +26,7 @@ abstract class LoadedMod {
         ServerLevel level = new ServerLevel();
         for (int x = -10; x <= 10; x++) {
             for (int z = -10; z <= 10; z++) {
-                level.setBlock(new BlockPos(x, -1, z), ground.defaultBlockState(), 3);
+                level.setBlock(new BlockPos(x, -1, z), ground.defaultBlockState(), Block.UPDATE_ALL);
             }
         }
         return level;

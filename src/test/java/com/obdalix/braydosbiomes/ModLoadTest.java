@@ -89,7 +89,7 @@ class ModLoadTest extends LoadedMod {
         BlockPos pos = new BlockPos(3, 10, -2);
         ClientLevel level = new ClientLevel();
         ClientLevel covered = new ClientLevel();
-        covered.setBlock(pos.below(), Blocks.STONE.defaultBlockState(), 3);
+        covered.setBlock(pos.below(), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         for (ClientLevel tree : List.of(level, covered)) {
             BlockState leaves = (wispbloom ? ModBlocks.WISPBLOOM_LEAVES : ModBlocks.DUSKWAL_LEAVES).defaultBlockState();
             RandomSource random = RandomSource.create(7);

@@ -62,7 +62,7 @@ class WorldgenTest extends LoadedMod {
             assertEquals(log, level.getBlockState(trunk).getBlock());
         }
         ServerLevel blocked = field(Blocks.GRASS_BLOCK);
-        blocked.setBlock(ORIGIN, Blocks.STONE.defaultBlockState(), 3);
+        blocked.setBlock(ORIGIN, Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         for (ServerLevel refused : List.of(field(Blocks.STONE), blocked)) {
             List<BlockState> before = region(refused);
             assertFalse(place(name, refused));
@@ -73,9 +73,9 @@ class WorldgenTest extends LoadedMod {
     // Plants the saplings (under a stone roof when asked) and advances them twice.
     private static ServerLevel grow(Block ground, Block sapling, List<BlockPos> saplings, boolean roofed) {
         ServerLevel level = field(ground);
-        saplings.forEach(pos -> level.setBlock(pos, sapling.defaultBlockState(), 3));
+        saplings.forEach(pos -> level.setBlock(pos, sapling.defaultBlockState(), Block.UPDATE_ALL));
         if (roofed) {
-            level.setBlock(new BlockPos(0, 4, 0), Blocks.STONE.defaultBlockState(), 3);
+            level.setBlock(new BlockPos(0, 4, 0), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         }
         for (int step = 0; step < 2; step++) {
             BlockPos pos = saplings.get((saplings.size() - 1) * (1 - step));
@@ -127,7 +127,7 @@ class WorldgenTest extends LoadedMod {
     void sniffersSpawnOnDryGrassOnly() {
         assertTrue(snifferCanSpawn(field(Blocks.GRASS_BLOCK)));
         ServerLevel flooded = field(Blocks.GRASS_BLOCK);
-        flooded.setBlock(ORIGIN, Blocks.WATER.defaultBlockState(), 3);
+        flooded.setBlock(ORIGIN, Blocks.WATER.defaultBlockState(), Block.UPDATE_ALL);
         assertFalse(snifferCanSpawn(flooded));
         assertFalse(snifferCanSpawn(field(Blocks.WATER)));
         assertFalse(snifferCanSpawn(field(Blocks.STONE)));

@@ -7,6 +7,7 @@ import java.util.Optional;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.SaplingBlock;
 import net.minecraft.world.level.block.grower.TreeGrower;
@@ -37,12 +38,12 @@ public class DuskwalSaplingBlock extends SaplingBlock {
         BlockPos base = findTwoByTwoBase(level, pos);
         if (base == null) {
             if (state.getValue(STAGE) == 0) {
-                level.setBlock(pos, state.cycle(STAGE), 3);
+                level.setBlock(pos, state.cycle(STAGE), Block.UPDATE_ALL);
             } else {
-                level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+                level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
                 if (!SMALL_IRONWOOD_TREE.growTree(level, level.getChunkSource().getGenerator(), pos,
                         this.defaultBlockState().setValue(STAGE, 1), random)) {
-                    level.setBlock(pos, this.defaultBlockState().setValue(STAGE, 1), 3);
+                    level.setBlock(pos, this.defaultBlockState().setValue(STAGE, 1), Block.UPDATE_ALL);
                 }
             }
             return;
@@ -80,17 +81,17 @@ public class DuskwalSaplingBlock extends SaplingBlock {
 
     private static void setSaplingStage(ServerLevel level, BlockPos base, int stage) {
         BlockState state = ModBlocks.DUSKWAL_SAPLING.defaultBlockState().setValue(STAGE, stage);
-        level.setBlock(base, state, 3);
-        level.setBlock(base.east(), state, 3);
-        level.setBlock(base.south(), state, 3);
-        level.setBlock(base.east().south(), state, 3);
+        level.setBlock(base, state, Block.UPDATE_ALL);
+        level.setBlock(base.east(), state, Block.UPDATE_ALL);
+        level.setBlock(base.south(), state, Block.UPDATE_ALL);
+        level.setBlock(base.east().south(), state, Block.UPDATE_ALL);
     }
 
     private static void clearSaplings(ServerLevel level, BlockPos base) {
-        level.setBlock(base, Blocks.AIR.defaultBlockState(), 3);
-        level.setBlock(base.east(), Blocks.AIR.defaultBlockState(), 3);
-        level.setBlock(base.south(), Blocks.AIR.defaultBlockState(), 3);
-        level.setBlock(base.east().south(), Blocks.AIR.defaultBlockState(), 3);
+        level.setBlock(base, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
+        level.setBlock(base.east(), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
+        level.setBlock(base.south(), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
+        level.setBlock(base.east().south(), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
     }
 
     private static void restoreSaplings(ServerLevel level, BlockPos base) {
