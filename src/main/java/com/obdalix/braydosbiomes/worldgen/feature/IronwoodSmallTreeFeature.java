@@ -49,7 +49,7 @@ public class IronwoodSmallTreeFeature extends Feature<NoneFeatureConfiguration> 
     }
 
     private static int layerRadius(int y, int height) {
-        double progress = (double) y / (double) height;
+        double progress = (double) y / height;
         return Math.max(1, (int) Math.round(3.5D - progress * 3.0D));
     }
 

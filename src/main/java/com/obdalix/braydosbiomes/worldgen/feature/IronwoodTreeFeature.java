@@ -65,7 +65,7 @@ public class IronwoodTreeFeature extends Feature<NoneFeatureConfiguration> {
     }
 
     private static int branchRadius(int y, int height) {
-        double progress = (double) y / (double) height;
+        double progress = (double) y / height;
         int radius = (int) Math.round(6.0D - progress * 4.0D);
 
         if (y < 7) {
@@ -202,8 +202,8 @@ public class IronwoodTreeFeature extends Feature<NoneFeatureConfiguration> {
 
             for (int x = -layerRadius; x <= layerRadius + 1; x++) {
                 for (int z = -layerRadius; z <= layerRadius + 1; z++) {
-                    double dx = (double) x - 0.5D;
-                    double dz = (double) z - 0.5D;
+                    double dx = x - 0.5D;
+                    double dz = z - 0.5D;
                     double distance = Math.sqrt(dx * dx + dz * dz);
 
                     boolean edge = distance > layerRadius - 0.75D;
