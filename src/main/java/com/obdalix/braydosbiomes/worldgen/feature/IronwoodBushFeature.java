@@ -43,19 +43,19 @@ public class IronwoodBushFeature extends Feature<NoneFeatureConfiguration> {
 
         for (int x = -radius; x <= radius; x++) {
             for (int z = -radius; z <= radius; z++) {
-                int distance = x * x + z * z;
+                int distanceSq = x * x + z * z;
 
-                if (distance > radius * radius + 1) {
+                if (distanceSq > radius * radius + 1) {
                     continue;
                 }
 
-                if (distance >= radius * radius && random.nextFloat() < 0.65F) {
+                if (distanceSq >= radius * radius && random.nextFloat() < 0.65F) {
                     continue;
                 }
 
                 placeLeaves(level, origin.offset(x, 0, z));
 
-                if (distance <= radius && random.nextFloat() < 0.55F) {
+                if (distanceSq <= radius && random.nextFloat() < 0.55F) {
                     placeLeaves(level, origin.offset(x, 1, z));
                 }
             }
@@ -109,9 +109,9 @@ public class IronwoodBushFeature extends Feature<NoneFeatureConfiguration> {
     private static boolean hasStableFooting(WorldGenLevel level, BlockPos origin, int radius) {
         for (int x = -radius; x <= radius; x++) {
             for (int z = -radius; z <= radius; z++) {
-                int distance = x * x + z * z;
+                int distanceSq = x * x + z * z;
 
-                if (distance > radius * radius) {
+                if (distanceSq > radius * radius) {
                     continue;
                 }
 
