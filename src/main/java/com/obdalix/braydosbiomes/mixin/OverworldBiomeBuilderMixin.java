@@ -19,7 +19,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class OverworldBiomeBuilderMixin {
 
     @Inject(method = "addBiomes", at = @At("TAIL"))
-    private void braydosbiomes$addWispBloomForest(Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> parameters,
+    private void braydosbiomes$addModBiomes(Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> parameters,
             CallbackInfo ci) {
         addWispBloom(parameters, 0.40F, 0.90F, 0.30F, 1.00F, 0.03F, 0.45F, -0.45F, 0.45F);
         addWispBloom(parameters, 0.40F, 0.90F, 0.45F, 1.00F, 0.45F, 0.70F, -0.65F, 0.35F);
